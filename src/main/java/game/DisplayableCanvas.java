@@ -944,9 +944,8 @@ public void onClickBannerAd() {
             piece[5].setOriginWidth(x+36, y-151, pieces[5].getWidth(), pieces[5].getHeight());
             piece[6].setOriginWidth(x+37, y-89, pieces[6].getWidth(), pieces[6].getHeight());
             piece[7].setOriginWidth(x-35, y+75, pieces[7].getWidth(), pieces[7].getHeight());
-            // Pieces 8 and 9 reuse piece 7's size here.
-            piece[8].setOriginWidth(x-35, y+75, pieces[7].getWidth(), pieces[7].getHeight());
-            piece[9].setOriginWidth(x-35, y+75, pieces[7].getWidth(), pieces[7].getHeight());
+            piece[8].setOriginWidth(x-35, y+75, pieces[8].getWidth(), pieces[8].getHeight());
+            piece[9].setOriginWidth(x-35, y+75, pieces[9].getWidth(), pieces[9].getHeight());
 
             try
             {
@@ -1260,7 +1259,7 @@ public void onClickBannerAd() {
             try {
                 
                 // Counters and game state only advance while the canvas is visible. When it is
-                // hidden no work is done, and the loop keeps spinning without sleeping.
+                // hidden no work is done, and the loop only sleeps out the frame.
                 if(this.isShown()==true){
                 counter++;
                   adCounter++;              
@@ -1321,13 +1320,13 @@ public void onClickBannerAd() {
                 break;
                 }
                 repaint();
+                }//if
                 // Frame pacing. If update plus repaint took 20 ms, the thread sleeps 25 ms. A
                 // slower frame does not sleep at all.
                 duration = System.currentTimeMillis() - duration;
                 if (duration < 45) {
                     Thread.sleep(45 - duration);
                 }
-                }//if
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -2036,7 +2035,7 @@ public void onClickBannerAd() {
 
     /**
      * Touch up. Game-over buttons are turned into KEY codes that input() acts on in the next
-     * frame: 53 for Play Again and the right soft key for home.
+     * frame: the left soft key for Play Again and the right soft key for home.
      */
     protected void pointerReleased(int x, int y) {
         boolean isPressed = false;
@@ -2089,7 +2088,7 @@ public void onClickBannerAd() {
                 if (!isPressed) {
                     //play again.
                     isPressed = buttonPlayAgain.isReleased(x, y);
-                    if(isPressed) {KEY= 53;}
+                    if(isPressed) {KEY= KEY_LEFT_SOFT;}
                     else {
                         isPressed = menu.buttonHome.isReleased(x, y);
                         if(isPressed) {KEY=KEY_RIGHT_SOFT;System.out.println("hsldfk");}

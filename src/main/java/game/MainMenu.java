@@ -69,6 +69,8 @@ public class MainMenu {
 	 */
 	byte optionIndex;
 	RecordStore soundSettings;
+	// The last pointer y on the help screen, so a drag scrolls the text by its movement.
+	int touchY;
 
 	public MainMenu(DisplayableCanvas dc,DrawString ds) {
 		font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,
@@ -297,6 +299,7 @@ public class MainMenu {
 			
 			break;
 		case HELP:
+			touchY=y;
 			result=buttonHelpData.isPressed(x,y);
 			result=buttonHome.isPressed(x, y);
 			break;
@@ -354,7 +357,7 @@ public class MainMenu {
 			break;
 		case OPTIONS:
 			// Releasing the drawn sound or vibrate button flips its flag; the value is written
-			// only when the right soft key or '#' leaves the screen.
+			// when the screen is left, by home here or by the right soft key or '#' in input().
 			if(onoffs){
 				result=butSoundon.isReleased(x, y);	
 				if(result){
@@ -382,6 +385,7 @@ public class MainMenu {
 			if(!result){
 				result=buttonHome.isReleased(x, y);
 				if(result){
+					storeSettings();
 					resetMainMenu();
 				}
 			}
@@ -407,7 +411,16 @@ public class MainMenu {
 		}
 	
 	}
+	/**
+	 * A drag that began on the movable help viewport scrolls the text by the finger's movement,
+	 * from its top at the viewport's top to its bottom at the viewport's bottom.
+	 */
 	protected void pointerDragged(final int x, final int y) {
+		if (MENU_MODE == HELP && buttonHelpData.movable && buttonHelpData.buttonState == 1) {
+			buttonHelpData.nameY = Math.min(buttonHelpData.y, Math.max(buttonHelpData.y
+					- (imgHelpText.getHeight() - buttonHelpData.height), buttonHelpData.nameY + y - touchY));
+			touchY = y;
+		}
 	}
 	/**
 	 * Keeps the two flags as one record holding two booleans: sound first, then vibrate. Record 1

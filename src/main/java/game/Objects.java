@@ -38,9 +38,9 @@ public class Objects {
 		 this.height=oHt;
 	 }
 	 public void run(){
-		 	// Only type 0 objects update snapped, and only the x coordinate is compared with ox.
+		 	// Only type 0 objects update snapped: seated means on the target, (x, y) == (ox, oy).
 		 	if(type==0)
-		 	if(x==ox){
+		 	if(x==ox && y==oy){
 		 		this.snapped =true;
 		 	}else{
 		 		this.snapped=false;
