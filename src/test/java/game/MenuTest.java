@@ -1,0 +1,111 @@
+package game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.microemu.MIDletBridge;
+
+public class MenuTest {
+
+    DisplayableCanvas c;
+    MainMenu menu;
+
+    @Before
+    public void startAtTheMainMenu() {
+        c = Host.start();
+        menu = c.menu;
+    }
+
+    @Test
+    public void keysMoveTheSelectionWithWrapAndATouchOpensItsScreen() {
+        Host.key(50);
+        assertEquals(5, menu.selectIndex);
+        Host.key(56);
+        assertEquals(1, menu.selectIndex);
+
+        Host.newGame();
+        Host.key(-7);
+        assertEquals(57, menu.butContinue.y);
+        Host.key(50);
+        assertEquals(0, menu.selectIndex);
+        Host.key(50);
+        assertEquals(5, menu.selectIndex);
+        Host.key(56);
+        assertEquals(0, menu.selectIndex);
+
+        Host.touch(menu.butOption);
+        assertEquals(menu.OPTIONS, menu.MENU_MODE);
+    }
+
+    @Test
+    public void optionsSetByKeysOrByTouchAreStoredWhenLeft() {
+        Host.touch(menu.butOption);
+        Host.key(53);
+        Host.key(56);
+        Host.key(53);
+        Host.key(35);
+        assertEquals(menu.MAIN_MENU, menu.MENU_MODE);
+        MainMenu next = new MainMenu(c, DisplayableCanvas.ds);
+        assertFalse(next.onoffs);
+        assertFalse(next.onoffv);
+
+        Host.touch(menu.butOption);
+        Host.touch(menu.butSoundoff);
+        Host.touch(menu.butVibrateoff);
+        assertTrue(menu.onoffs);
+        assertTrue(menu.onoffv);
+        Host.touch(menu.buttonHome);
+        assertEquals(menu.MAIN_MENU, menu.MENU_MODE);
+        next = new MainMenu(c, DisplayableCanvas.ds);
+        assertTrue(next.onoffs);
+        assertTrue(next.onoffv);
+    }
+
+    @Test
+    public void helpTextScrollsByDraggingWithinItsEnds() {
+        Host.touch(menu.butHelp);
+        assertEquals(menu.HELP, menu.MENU_MODE);
+        Button view = menu.buttonHelpData;
+        int top = view.y;
+        int end = top - (menu.imgHelpText.getHeight() - view.height);
+        assertEquals(top, view.nameY);
+        assertTrue("down arrow", view.nameY > end);
+
+        c.pointerPressed(160, 150);
+        c.pointerDragged(160, 110);
+        assertEquals(top - 40, view.nameY);
+        c.pointerDragged(160, -400);
+        assertEquals(end, view.nameY);
+        c.pointerDragged(160, 600);
+        assertEquals(top, view.nameY);
+        c.pointerReleased(160, 600);
+
+        c.pointerPressed(300, 10);
+        c.pointerDragged(300, -100);
+        assertEquals("a drag from outside the text", top, view.nameY);
+        c.pointerReleased(300, -100);
+
+        Host.touch(menu.buttonHome);
+        assertEquals(menu.MAIN_MENU, menu.MENU_MODE);
+    }
+
+    @Test
+    public void aboutOpensAndHomeReturns() {
+        Host.touch(menu.butAbout);
+        assertEquals(menu.ABOUT, menu.MENU_MODE);
+        Host.touch(menu.buttonHome);
+        assertEquals(menu.MAIN_MENU, menu.MENU_MODE);
+    }
+
+    @Test
+    public void exitEndsTheMidlet() {
+        assertEquals(FixMidlet.instance, MIDletBridge.getCurrentMIDlet());
+        Host.key(50);
+        Host.key(53);
+        assertNotSame(FixMidlet.instance, MIDletBridge.getCurrentMIDlet());
+    }
+}
