@@ -1,7 +1,6 @@
 package game;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
@@ -43,6 +42,7 @@ public class MenuTest {
 
     @Test
     public void optionsSetByKeysOrByTouchAreStoredWhenLeft() {
+        boolean sound = menu.onoffs, vibrate = menu.onoffv;
         Host.touch(menu.butOption);
         Host.key(53);
         Host.key(56);
@@ -50,19 +50,19 @@ public class MenuTest {
         Host.key(35);
         assertEquals(menu.MAIN_MENU, menu.MENU_MODE);
         MainMenu next = new MainMenu(c, DisplayableCanvas.ds);
-        assertFalse(next.onoffs);
-        assertFalse(next.onoffv);
+        assertEquals(!sound, next.onoffs);
+        assertEquals(!vibrate, next.onoffv);
 
         Host.touch(menu.butOption);
-        Host.touch(menu.butSoundoff);
-        Host.touch(menu.butVibrateoff);
-        assertTrue(menu.onoffs);
-        assertTrue(menu.onoffv);
+        Host.touch(menu.onoffs ? menu.butSoundon : menu.butSoundoff);
+        Host.touch(menu.onoffv ? menu.butVibrateon : menu.butVibrateoff);
+        assertEquals(sound, menu.onoffs);
+        assertEquals(vibrate, menu.onoffv);
         Host.touch(menu.buttonHome);
         assertEquals(menu.MAIN_MENU, menu.MENU_MODE);
         next = new MainMenu(c, DisplayableCanvas.ds);
-        assertTrue(next.onoffs);
-        assertTrue(next.onoffv);
+        assertEquals(sound, next.onoffs);
+        assertEquals(vibrate, next.onoffv);
     }
 
     @Test
