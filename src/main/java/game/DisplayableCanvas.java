@@ -1952,7 +1952,9 @@ public void onClickBannerAd() {
                     pieceMovable = true;
                 }//else if
             }//arrow
-        KEY = 0;
+        // Select and the right soft key are left for input(), which clears them once it has acted,
+        // so a press let go within one frame is not lost.
+        if(KEY!=53 && KEY!=KEY_RIGHT_SOFT) KEY = 0;
         }//if
     }//keyReleased
 
@@ -1978,10 +1980,10 @@ public void onClickBannerAd() {
             case GAME_PLAY://1
                 
                 /*next level*/
-                if(x>0&&x<20&&y>200&&y<240)//remove next
+                if(x>0&&x<20&&y>200&&y<240&&level<10)//remove next
                 {
                     // Touching the bottom-left corner strip (x 1..19, y 201..239) skips to the
-                    // next level without scoring.
+                    // next level without scoring, up to the last level.
                     level++;
                     initLevel();
                     resetMode(GAME_PLAY);

@@ -9,9 +9,10 @@ public class DrawString {
     public Image[] imgNumber;
     private String num0 = "0123456789";
     private byte[][] numW = {
+        {13, 13, 13, 13, 13, 13, 13, 13, 13, 13},
         {13, 13, 13, 13, 13, 13, 13, 13, 13, 13}
     };
-    public final byte[] numberSize = {13, 20};
+    public final byte[] numberSize = {13, 20, 13, 20};
 
     /**
      * A failed load is swallowed, leaving the arrays holding null entries.

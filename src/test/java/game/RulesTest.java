@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -61,8 +63,8 @@ public class RulesTest {
     }
 
     @Test
-    public void theLastLevelHasALongerTimeLimit() {
-        for (int i = 0; i < 10; i++) {
+    public void theLevelSkipCornerStopsAtTheLastLevelWhichHasALongerTimeLimit() {
+        for (int i = 0; i < 11; i++) {
             Host.touch(5, 220); // the level-skip corner
         }
         assertEquals(10, c.level);
@@ -71,5 +73,17 @@ public class RulesTest {
         assertEquals(c.GAME_PLAY, c.GAME_MODE);
         Host.waitFor(() -> c.GAME_MODE == c.GAME_OVER);
         assertFalse(c.playerWon);
+    }
+
+    @Test
+    public void theSecondNumberStripDrawsItsDigits() {
+        DrawString ds = new DrawString();
+        Image out = Image.createImage(40, 20);
+        ds.drawNumber("42", out.getGraphics(), 0, 0, 1, 0);
+        int[] drawn = new int[1];
+        int[] strip = new int[1];
+        out.getRGB(drawn, 0, 1, 20, 5, 1, 1);
+        ds.imgNumber[1].getRGB(strip, 0, 1, 2 * 13 + 6, 5, 1, 1);
+        assertEquals(strip[0], drawn[0]);
     }
 }
