@@ -1836,48 +1836,48 @@ public void onClickBannerAd() {
      * absolute value, so both positive and negative device codes 6 and 7 work. Letter keys of both
      * cases are mapped onto the keypad directions.
      */
-    protected void keyPressed(int arg0) {
+    protected void keyPressed(int keyCode) {
         // Any key press during play clears released, which allows completion checks and snapping
         // to run again.
         if(GAME_MODE == GAME_PLAY) released=false;
 
-        if (java.lang.Math.abs(arg0) == 6) {//left soft key
+        if (java.lang.Math.abs(keyCode) == 6) {//left soft key
             KEY = KEY_LEFT_SOFT;
-        } else if (java.lang.Math.abs(arg0) == 7) {//right soft key
+        } else if (java.lang.Math.abs(keyCode) == 7) {//right soft key
             KEY = KEY_RIGHT_SOFT;
-        } else if (arg0 == 50) {//2 key up
+        } else if (keyCode == 50) {//2 key up
             KEY = 50;
-        } else if (arg0 == 52) {//4key_left
+        } else if (keyCode == 52) {//4key_left
             KEY = 52;
-        } else if (arg0 == 53) {//select key
+        } else if (keyCode == 53) {//select key
             KEY = 53;
-        } else if (arg0 == 54) {//6key_right
+        } else if (keyCode == 54) {//6key_right
             KEY = 54;
-        } else if (arg0 == 56) {//8 key down
+        } else if (keyCode == 56) {//8 key down
             KEY = 56;
-        } else if (arg0 == 42) {//*
+        } else if (keyCode == 42) {//*
             KEY = 42;
-        } else if (arg0 == 35) {//#
+        } else if (keyCode == 35) {//#
             KEY = 35;
-        } else if (arg0 == 103 || arg0 == 71) //g key
+        } else if (keyCode == 103 || keyCode == 71) //g key
         {
             KEY = 53;
-        } else if (arg0 == 116 || arg0 == 84) //T key
+        } else if (keyCode == 116 || keyCode == 84) //T key
         {
             KEY = 50;
-        } else if (arg0 == 98 || arg0 == 66) //b key
+        } else if (keyCode == 98 || keyCode == 66) //b key
         {
             KEY = 56;
-        } else if (arg0 == 102 || arg0 == 70) //f key
+        } else if (keyCode == 102 || keyCode == 70) //f key
         {
             KEY = 52;
-        } else if (arg0 == 104 || arg0 == 72) //h key
+        } else if (keyCode == 104 || keyCode == 72) //h key
         {
             KEY = 54;
         } else {
             // Unmapped keys fall back to the canvas game actions. Each is re-dispatched as its
             // keypad code, so the cases above handle it.
-            switch (getGameAction(arg0)) {                
+            switch (getGameAction(keyCode)) {                
                 case UP:
                     keyPressed(50);
                     break;
@@ -1933,7 +1933,7 @@ public void onClickBannerAd() {
      * When a direction key is let go during play, a loose piece whose centre is in range is placed
      * exactly on its origin. Releasing after moving piece 0 only refreshes the origins.
      */
-    protected void keyReleased(int arg0) {
+    protected void keyReleased(int keyCode) {
         if(GAME_MODE==GAME_PLAY)
         {
             if(KEY==50 || KEY==54 || KEY==52 || KEY==56)
@@ -1958,7 +1958,7 @@ public void onClickBannerAd() {
         }//if
     }//keyReleased
 
-    protected void keyRepeated(int arg0) {
+    protected void keyRepeated(int keyCode) {
     }
 
     
