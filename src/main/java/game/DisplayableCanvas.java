@@ -144,7 +144,7 @@ public class DisplayableCanvas extends Canvas implements Runnable {
           return;
       }
       
-      if ((menu.MENU_MODE == 1)){
+      if ((menu.MENU_MODE == menu.MAIN_MENU)){
           // Centres the banner horizontally at y=1. Example: a 300 px banner at GAME_WIDTH 320
           // gets x=(320-300)>>1=10.
           buttonAd.setXY(((GAME_WIDTH - buttonAd.width)>>1), 1);
@@ -156,9 +156,9 @@ public class DisplayableCanvas extends Canvas implements Runnable {
          return;
          }//if
         
-      if ((menu.MENU_MODE == 2) ||
-         (menu.MENU_MODE == 3) ||
-         (menu.MENU_MODE == 4)) {
+      if ((menu.MENU_MODE == menu.OPTIONS) ||
+         (menu.MENU_MODE == menu.HELP) ||
+         (menu.MENU_MODE == menu.ABOUT)) {
           
           buttonAd.setXY(((GAME_WIDTH - buttonAd.width)>>1), 1);
           return;
@@ -357,7 +357,7 @@ public void onClickBannerAd() {
         switch (m) {
            
             case MENU://0
-               menu.resetMode(1);
+               menu.resetMode(menu.MAIN_MENU);
                 break;
             case GAME_PLAY://1
 		animateCounter=0;
@@ -1753,14 +1753,14 @@ public void onClickBannerAd() {
             case MENU://0
                 menu.paint(g);
                 if (buttonAd != null && 
-                    menu.MENU_MODE != 0) {
+                    menu.MENU_MODE != menu.SPLASH) {
                  
                     buttonAd.paint(g);
                                     
                     if ((menu.selectIndex == 6) ||
-                        (menu.MENU_MODE == 4) ||
-                        (menu.MENU_MODE == 3) ||
-                        ((menu.optionIndex == 2 && menu.MENU_MODE == 2))) {
+                        (menu.MENU_MODE == menu.ABOUT) ||
+                        (menu.MENU_MODE == menu.HELP) ||
+                        ((menu.optionIndex == 2 && menu.MENU_MODE == menu.OPTIONS))) {
                     // Draws the banner a second time in its pressed state to highlight it on these
                     // menu screens. The state is then restored to 0 so that touch handling sees it
                     // unpressed.
@@ -1778,8 +1778,7 @@ public void onClickBannerAd() {
             case ANIMATE://6
                 
                 g.drawImage(imgGameBg, 0, 0, 20);
-                // 1 is GAME_PLAY.
-                if(GAME_MODE==1){
+                if(GAME_MODE==GAME_PLAY){
                     g.drawImage(hintBg, ((WIDTH-hintBg.getWidth())>>1)-5, HEIGHT-hintBg.getHeight()-2, 20);
                     // The time bar grows with the timer. The clip shows timer px of the image,
                     // reaching 140 or 160 px when time runs out. The clip is reset right after so

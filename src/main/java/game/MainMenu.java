@@ -494,7 +494,7 @@ public class MainMenu {
 			dc.continueGame();
 			break;
 		case 1:
-			dc.GAME_TYPE = 0;
+			dc.GAME_TYPE = dc.SINGLEPLAYER;
 			dc.initGame();
 			// Once a game has started, the menu offers Continue from the next layout onwards.
 			this.isContinue = true;
