@@ -1336,9 +1336,10 @@ public void onClickBannerAd() {
 
 
     /**
-     * Turns the latched KEY code into actions for the current mode. KEY holds the ASCII code of a
-     * number key: 50 '2' up, 52 '4' left, 53 '5' select, 54 '6' right, 56 '8' down. It also holds
-     * 6 or 7 for the soft keys. Most branches clear KEY afterwards so that one press acts once.
+     * Turns the latched KEY code into actions for the current mode. KEY holds a number key's code:
+     * KEY_NUM2 up, KEY_NUM4 left, KEY_NUM5 select, KEY_NUM6 right, KEY_NUM8 down. It also holds
+     * KEY_LEFT_SOFT or KEY_RIGHT_SOFT for the soft keys. Most branches clear KEY afterwards so that
+     * one press acts once.
      */
     public void input() {
         switch (GAME_MODE) {
@@ -1360,7 +1361,7 @@ public void onClickBannerAd() {
                 }//if
                 
                 /*change current dragging piece*/
-                if(KEY==53)
+                if(KEY==KEY_NUM5)
                 {
                     //Selective piece.
                     //if type is not snapped.
@@ -1399,7 +1400,7 @@ public void onClickBannerAd() {
                 {
                     
                     //up
-                    if(KEY==50)
+                    if(KEY==KEY_NUM2)
                     {
                         // Moving piece 0 carries every snapped piece along. piece[0] is shifted,
                         // the origins are recomputed from its new position, and each snapped piece
@@ -1462,7 +1463,7 @@ public void onClickBannerAd() {
                     }
                     
                     //down
-                    if(KEY==56)
+                    if(KEY==KEY_NUM8)
                     {
                         if(currentPiece==0)
                         {
@@ -1513,7 +1514,7 @@ public void onClickBannerAd() {
                     }
 
                     //left
-                    if(KEY==52)
+                    if(KEY==KEY_NUM4)
                     {
                         if(currentPiece==0)
                         {
@@ -1559,7 +1560,7 @@ public void onClickBannerAd() {
                     }
 
                     //right
-                    if(KEY==54)
+                    if(KEY==KEY_NUM6)
                     {
                         if(currentPiece==0)
                         {
@@ -1632,7 +1633,7 @@ public void onClickBannerAd() {
                         updateObjectsOrigin();
                         resetMode(GAME_PLAY);
                         }//else
-                    }else if (KEY == 53) {
+                    }else if (KEY == KEY_NUM5) {
                         if(buttonAd!=null){                           
                            onClickBannerAd();
                         }
@@ -1644,7 +1645,7 @@ public void onClickBannerAd() {
             case TOUCH_TO_CONTINUE:
                 // A short grace period of 6 frames before select starts play.
                 if(counter>5){                        
-                    if (KEY == 53){
+                    if (KEY == KEY_NUM5){
                     
                         counter=0;
                         resetMode(GAME_PLAY);                                 
@@ -1840,57 +1841,57 @@ public void onClickBannerAd() {
         // to run again.
         if(GAME_MODE == GAME_PLAY) released=false;
 
-        if (java.lang.Math.abs(keyCode) == 6) {//left soft key
+        if (java.lang.Math.abs(keyCode) == KEY_LEFT_SOFT) {//left soft key
             KEY = KEY_LEFT_SOFT;
-        } else if (java.lang.Math.abs(keyCode) == 7) {//right soft key
+        } else if (java.lang.Math.abs(keyCode) == KEY_RIGHT_SOFT) {//right soft key
             KEY = KEY_RIGHT_SOFT;
-        } else if (keyCode == 50) {//2 key up
-            KEY = 50;
-        } else if (keyCode == 52) {//4key_left
-            KEY = 52;
-        } else if (keyCode == 53) {//select key
-            KEY = 53;
-        } else if (keyCode == 54) {//6key_right
-            KEY = 54;
-        } else if (keyCode == 56) {//8 key down
-            KEY = 56;
-        } else if (keyCode == 42) {//*
-            KEY = 42;
-        } else if (keyCode == 35) {//#
-            KEY = 35;
+        } else if (keyCode == KEY_NUM2) {//2 key up
+            KEY = KEY_NUM2;
+        } else if (keyCode == KEY_NUM4) {//4key_left
+            KEY = KEY_NUM4;
+        } else if (keyCode == KEY_NUM5) {//select key
+            KEY = KEY_NUM5;
+        } else if (keyCode == KEY_NUM6) {//6key_right
+            KEY = KEY_NUM6;
+        } else if (keyCode == KEY_NUM8) {//8 key down
+            KEY = KEY_NUM8;
+        } else if (keyCode == KEY_STAR) {//*
+            KEY = KEY_STAR;
+        } else if (keyCode == KEY_POUND) {//#
+            KEY = KEY_POUND;
         } else if (keyCode == 103 || keyCode == 71) //g key
         {
-            KEY = 53;
+            KEY = KEY_NUM5;
         } else if (keyCode == 116 || keyCode == 84) //T key
         {
-            KEY = 50;
+            KEY = KEY_NUM2;
         } else if (keyCode == 98 || keyCode == 66) //b key
         {
-            KEY = 56;
+            KEY = KEY_NUM8;
         } else if (keyCode == 102 || keyCode == 70) //f key
         {
-            KEY = 52;
+            KEY = KEY_NUM4;
         } else if (keyCode == 104 || keyCode == 72) //h key
         {
-            KEY = 54;
+            KEY = KEY_NUM6;
         } else {
             // Unmapped keys fall back to the canvas game actions. Each is re-dispatched as its
             // keypad code, so the cases above handle it.
             switch (getGameAction(keyCode)) {                
                 case UP:
-                    keyPressed(50);
+                    keyPressed(KEY_NUM2);
                     break;
                 case DOWN:
-                    keyPressed(56);
+                    keyPressed(KEY_NUM8);
                     break;
                 case RIGHT:
-                    keyPressed(54);
+                    keyPressed(KEY_NUM6);
                     break;
                 case LEFT:
-                    keyPressed(52);
+                    keyPressed(KEY_NUM4);
                     break;
                 case FIRE:
-                    keyPressed(53);
+                    keyPressed(KEY_NUM5);
                     break;
             }//switch
         }//else
@@ -1935,7 +1936,7 @@ public void onClickBannerAd() {
     protected void keyReleased(int keyCode) {
         if(GAME_MODE==GAME_PLAY)
         {
-            if(KEY==50 || KEY==54 || KEY==52 || KEY==56)
+            if(KEY==KEY_NUM2 || KEY==KEY_NUM6 || KEY==KEY_NUM4 || KEY==KEY_NUM8)
             {                                
                 if(currentPiece==0) updateObjectsOrigin();
                 else if(snapToOrigin==true && pieceDrag==true && released == false)
@@ -1953,7 +1954,7 @@ public void onClickBannerAd() {
             }//arrow
         // Select and the right soft key are left for input(), which clears them once it has acted,
         // so a press let go within one frame is not lost.
-        if(KEY!=53 && KEY!=KEY_RIGHT_SOFT) KEY = 0;
+        if(KEY!=KEY_NUM5 && KEY!=KEY_RIGHT_SOFT) KEY = 0;
         }//if
     }//keyReleased
 
@@ -2101,7 +2102,7 @@ public void onClickBannerAd() {
             case TOUCH_TO_CONTINUE://5
                 // Any release on the start screen acts as select, and input() starts play once the
                 // grace period is over.
-                KEY = 53;
+                KEY = KEY_NUM5;
             break;
         }//switch
         

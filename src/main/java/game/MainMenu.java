@@ -6,6 +6,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -518,15 +519,14 @@ public class MainMenu {
 	}
 
 	public void input(int KEY) {
-		// key codes: 42 '*', 35 '#', 49 '1', 50 '2', 53 '5', 56 '8'
 		if (KEY == dc.KEY_LEFT_SOFT) {
 			// '*' acts the same as the left soft key: the key is consumed and nothing else
 			// happens.
 			dc.KEY=0;
-		}else if (KEY == 42) {
+		}else if (KEY == Canvas.KEY_STAR) {
 			dc.KEY=0;
 		} 
-		else if (KEY == dc.KEY_RIGHT_SOFT || KEY==35) {
+		else if (KEY == dc.KEY_RIGHT_SOFT || KEY==Canvas.KEY_POUND) {
 			switch (MENU_MODE) {
 			case HELP:
 				resetMainMenu();
@@ -539,10 +539,10 @@ public class MainMenu {
 				resetMainMenu();
 				break;
 			}
-		}else if(KEY==49){
+		}else if(KEY==Canvas.KEY_NUM1){
 			
 		}
-		else if(KEY==50){
+		else if(KEY==Canvas.KEY_NUM2){
 			switch(MENU_MODE){
 			case OPTIONS:
 				// Moving up from sound wraps to the last entry: 2 with an ad, otherwise 1.
@@ -570,7 +570,7 @@ public class MainMenu {
 			}
 			dc.KEY=0;
 		}
-		else if(KEY==53){
+		else if(KEY==Canvas.KEY_NUM5){
 			switch (MENU_MODE) {
 			case MAIN_MENU:
 				selection();
@@ -595,7 +595,7 @@ public class MainMenu {
 				break;
 			}
 		}
-		else if(KEY==56){
+		else if(KEY==Canvas.KEY_NUM8){
 			switch(MENU_MODE){
 			case OPTIONS:
 				// Moving down past the last entry (2 with an ad, otherwise 1) wraps back to sound.
