@@ -6,6 +6,8 @@ import static org.junit.Assert.fail;
 
 import java.util.function.BooleanSupplier;
 
+import javax.microedition.lcdui.Canvas;
+
 import org.microemu.app.Headless;
 
 /**
@@ -75,9 +77,9 @@ final class Host {
 
     /** From the main menu: New Game, then 5 on the start screen, until play runs. */
     static void newGame() {
-        key(53);
+        key(Canvas.KEY_NUM5);
         waitFor(() -> canvas.GAME_MODE == canvas.TOUCH_TO_CONTINUE && canvas.counter > 5);
-        key(53);
+        key(Canvas.KEY_NUM5);
         waitFor(() -> canvas.GAME_MODE == canvas.GAME_PLAY);
     }
 

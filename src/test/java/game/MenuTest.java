@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Canvas;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
@@ -21,19 +23,19 @@ public class MenuTest {
 
     @Test
     public void keysMoveTheSelectionWithWrapAndATouchOpensItsScreen() {
-        Host.key(50);
+        Host.key(Canvas.KEY_NUM2);
         assertEquals(5, menu.selectIndex);
-        Host.key(56);
+        Host.key(Canvas.KEY_NUM8);
         assertEquals(1, menu.selectIndex);
 
         Host.newGame();
         Host.key(-7);
         assertEquals(57, menu.butContinue.y);
-        Host.key(50);
+        Host.key(Canvas.KEY_NUM2);
         assertEquals(0, menu.selectIndex);
-        Host.key(50);
+        Host.key(Canvas.KEY_NUM2);
         assertEquals(5, menu.selectIndex);
-        Host.key(56);
+        Host.key(Canvas.KEY_NUM8);
         assertEquals(0, menu.selectIndex);
 
         Host.touch(menu.butOption);
@@ -44,10 +46,10 @@ public class MenuTest {
     public void optionsSetByKeysOrByTouchAreStoredWhenLeft() {
         boolean sound = menu.onoffs, vibrate = menu.onoffv;
         Host.touch(menu.butOption);
-        Host.key(53);
-        Host.key(56);
-        Host.key(53);
-        Host.key(35);
+        Host.key(Canvas.KEY_NUM5);
+        Host.key(Canvas.KEY_NUM8);
+        Host.key(Canvas.KEY_NUM5);
+        Host.key(Canvas.KEY_POUND);
         assertEquals(menu.MAIN_MENU, menu.MENU_MODE);
         MainMenu next = new MainMenu(c, DisplayableCanvas.ds);
         assertEquals(!sound, next.onoffs);
@@ -104,8 +106,8 @@ public class MenuTest {
     @Test
     public void exitEndsTheMidlet() {
         assertEquals(FixMidlet.instance, MIDletBridge.getCurrentMIDlet());
-        Host.key(50);
-        Host.key(53);
+        Host.key(Canvas.KEY_NUM2);
+        Host.key(Canvas.KEY_NUM5);
         assertNotSame(FixMidlet.instance, MIDletBridge.getCurrentMIDlet());
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Canvas;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -21,23 +23,23 @@ public class PlayTest {
 
     @Test
     public void keypadSelectsMovesAndSeatsAPieceAndTheBodyCarriesIt() {
-        Host.key(53);
+        Host.key(Canvas.KEY_NUM5);
         assertEquals(1, c.currentPiece);
         Objects p = c.piece[1];
         int startX = p.x;
-        Host.hold(54, () -> p.x >= startX + 10);
-        Host.hold(p.x < p.ox ? 54 : 52, () -> Math.abs(p.x - p.ox) < 5);
-        Host.hold(p.y < p.oy ? 56 : 50, () -> c.snapToOrigin);
+        Host.hold(Canvas.KEY_NUM6, () -> p.x >= startX + 10);
+        Host.hold(p.x < p.ox ? Canvas.KEY_NUM6 : Canvas.KEY_NUM4, () -> Math.abs(p.x - p.ox) < 5);
+        Host.hold(p.y < p.oy ? Canvas.KEY_NUM8 : Canvas.KEY_NUM2, () -> c.snapToOrigin);
         assertEquals(p.ox, p.x);
         assertEquals(p.oy, p.y);
         Host.waitFor(() -> p.snapped);
 
         while (c.currentPiece != 0) {
-            Host.key(53);
+            Host.key(Canvas.KEY_NUM5);
         }
         Objects body = c.piece[0];
         int bodyX = body.x;
-        Host.hold(54, () -> body.x >= bodyX + 10);
+        Host.hold(Canvas.KEY_NUM6, () -> body.x >= bodyX + 10);
         Host.frames(2);
         assertEquals(body.x + 91, p.x);
         assertEquals(body.y - 13, p.y);

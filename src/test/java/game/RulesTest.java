@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
 
 import org.junit.Before;
@@ -21,7 +22,7 @@ public class RulesTest {
 
     @Test
     public void aPieceSnapsOnlyWithItsCentreStrictlyInsideItsTarget() {
-        Host.key(53);
+        Host.key(Canvas.KEY_NUM5);
         Objects p = c.piece[c.currentPiece];
         int w = p.width, h = p.height, x = p.ox - w / 2, y = p.oy - h / 2;
         assertFalse(c.snapOrigin(x, p.oy, w, h));
@@ -36,12 +37,12 @@ public class RulesTest {
 
     @Test
     public void piecesAreKeptOnTheScreen() {
-        Host.key(53);
+        Host.key(Canvas.KEY_NUM5);
         Objects p = c.piece[1];
         p.x = c.WIDTH - p.width - 2;
-        c.keyPressed(54);
+        c.keyPressed(Canvas.KEY_NUM6);
         Host.frames(3);
-        c.keyReleased(54);
+        c.keyReleased(Canvas.KEY_NUM6);
         assertEquals("right edge", c.WIDTH - p.width, p.x);
 
         p.x = -4;
@@ -52,13 +53,13 @@ public class RulesTest {
         assertEquals("left edge", 0, p.x);
 
         while (c.currentPiece != 0) {
-            Host.key(53);
+            Host.key(Canvas.KEY_NUM5);
         }
         Objects body = c.piece[0];
         body.y = 8;
-        c.keyPressed(50);
+        c.keyPressed(Canvas.KEY_NUM2);
         Host.frames(3);
-        c.keyReleased(50);
+        c.keyReleased(Canvas.KEY_NUM2);
         assertEquals("top edge", 3, body.y);
     }
 

@@ -3,6 +3,8 @@ package game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Canvas;
+
 import org.junit.Test;
 
 public class StartTest {
@@ -18,12 +20,12 @@ public class StartTest {
         assertEquals(210, menu.butExit.y);
         assertEquals(1, menu.selectIndex);
 
-        Host.key(56);
-        Host.key(56);
-        Host.key(56);
-        Host.key(53);
+        Host.key(Canvas.KEY_NUM8);
+        Host.key(Canvas.KEY_NUM8);
+        Host.key(Canvas.KEY_NUM8);
+        Host.key(Canvas.KEY_NUM5);
         assertEquals(menu.ABOUT, menu.MENU_MODE);
-        Host.key(35);
+        Host.key(Canvas.KEY_POUND);
         assertEquals(menu.MAIN_MENU, menu.MENU_MODE);
     }
 }
