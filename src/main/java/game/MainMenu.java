@@ -431,7 +431,6 @@ public class MainMenu {
 	{
 		try{
 			soundSettings = RecordStore.openRecordStore("TennisSettings", true);
-			byte[] data = null;
 			ByteArrayOutputStream bout = new ByteArrayOutputStream(60);
 			DataOutputStream dout = new DataOutputStream(bout);
 			dout.writeBoolean(onoffs);
@@ -439,7 +438,7 @@ public class MainMenu {
 			
 			dout.flush();
 		dout.close();
-		data = bout.toByteArray();
+		byte[] data = bout.toByteArray();
 		dout.close();
 		if(soundSettings.getNumRecords()>0)
 		soundSettings.setRecord(1, data, 0, data.length);
@@ -457,8 +456,7 @@ public class MainMenu {
 		try{
 			soundSettings = RecordStore.openRecordStore("TennisSettings", true);			
 				if(soundSettings.getNumRecords()>0){
-					byte[] data = null;
-					data = soundSettings.getRecord(1);
+					byte[] data = soundSettings.getRecord(1);
 					DataInputStream din = new DataInputStream(new ByteArrayInputStream(data));
 					onoffs = din.readBoolean();
 					onoffv = din.readBoolean();
@@ -466,7 +464,6 @@ public class MainMenu {
 				}
 				else
 				{
-					byte data[] = null;
 					ByteArrayOutputStream bout = new ByteArrayOutputStream(60);
 					DataOutputStream dout = new DataOutputStream(bout);
 					onoffs = true;
@@ -476,7 +473,7 @@ public class MainMenu {
 					
 					dout.flush();
 				dout.close();
-				data = bout.toByteArray();
+				byte[] data = bout.toByteArray();
 				dout.close();
 				soundSettings.addRecord(data, 0, data.length);
 				}
