@@ -191,8 +191,8 @@ public class MainMenu {
 
 	}
 
-	public void resetMode(final int gameMode) {
-		switch (gameMode) {
+	public void resetMode(final int menuMode) {
+		switch (menuMode) {
 		case SPLASH:
 			resetSplash();
 			break;
@@ -218,7 +218,7 @@ public class MainMenu {
 		}
 		// Set after the per-mode reset, so a reset method's own MENU_MODE value is replaced by the
 		// requested mode.
-		MENU_MODE = gameMode;
+		MENU_MODE = menuMode;
 		dc.resetAdSetXY();
 	}
 
